@@ -1,0 +1,107 @@
+package com.norverio.gitam.activities;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.norverio.gitam.R;
+import com.norverio.gitam.Util;
+import com.norverio.gitam.adapters.AdapterEvents;
+import com.norverio.gitam.models.Event;
+import com.norverio.gitam.models.ResGetEvents;
+import com.norverio.gitam.rest.ApiClient;
+import com.norverio.gitam.rest.ApiInterface;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists events fetched once, when the activity is created.
+ */
+public class Events extends AppCompatActivity {
+
+    private RecyclerView recyclerView;
+
+    ProgressBar progressBar;
+
+    TextView tvMsg;
+    ArrayList<Event> world4;
+    private AdapterEvents obj_adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_events);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        world4 = new ArrayList<>();
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        tvMsg = (TextView) findViewById(R.id.txt_msg);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        obj_adapter = new AdapterEvents(world4,this,recyclerView);
+        recyclerView.setAdapter(obj_adapter);
+
+        // If the device is offline at creation, no request is made and nothing retries, so the
+        // list stays empty.
+        if (Util.isConnected(this)) {
+            getData(Events.this);
+        }
+    }
+
+    private void getData(final Context ctx) {
+
+        progressBar.setVisibility(View.VISIBLE);
+        ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+        Call<ResGetEvents> call = apiService.getEvents();
+        call.enqueue(new Callback<ResGetEvents>() {
+            @Override
+            public void onResponse(Call<ResGetEvents> call, Response<ResGetEvents> response) {
+
+                // The progress bar is hidden before the status check, so it disappears whatever
+                // the status is.
+                progressBar.setVisibility(View.GONE);
+                // Only a "SUCCESS" status, in any letter case, replaces the events. Any other
+                // status leaves the list as it was.
+                if(response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
+                    // The list is cleared and refilled in place because the adapter holds this
+                    // same list instance.
+                    world4.clear();
+                    ArrayList<Event> mList = response.body().getEvents();
+                    world4.addAll(mList);
+                    obj_adapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResGetEvents> call, Throwable t) {
+                // Log error here since request failed
+                progressBar.setVisibility(View.GONE);
+                // A failure only hides the progress bar and logs. Nothing is shown to the user.
+                Log.e(getClass().getName(), t.toString());
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Every menu item, including the home arrow, goes back.
+        onBackPressed();
+        return true;
+    }
+}
