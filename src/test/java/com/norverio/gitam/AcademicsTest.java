@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,25 @@ public class AcademicsTest {
         assertEquals("Time table", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Semester: 3", ((TextView) row.findViewById(R.id.tvSemester)).getText().toString());
         assertEquals("2026-07-01", ((TextView) row.findViewById(R.id.tvDate)).getText().toString());
+    }
+
+    @Test
+    public void serverErrorKeepsTheShownBatchesAndEntries() throws Exception {
+        TestServer.answer("/academics.php", "{\"status\":\"SUCCESS\",\"detail\":[{\"id\":\"3\",\"title\":\"Time table\"}]}");
+        select(1, 1);
+        final RecyclerView list = (RecyclerView) academics.findViewById(R.id.recycler_view);
+        assertTrue(TestServer.waitFor(() -> list.getChildCount() == 1));
+        TestServer.answerError("/academics.php");
+        select(1, 2);
+        assertTrue(TestServer.waitFor(() -> TestServer.count("/academics.php") == 1
+                && academics.findViewById(R.id.progressBar).getVisibility() == View.GONE));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        TestServer.answerError("/batch.php");
+        ActAcademics again = Robolectric.setupActivity(ActAcademics.class);
+        assertTrue(TestServer.waitFor(() -> TestServer.count("/batch.php") == 1
+                && !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(1, ((Spinner) again.findViewById(R.id.spBatch)).getCount());
     }
 
     @Test

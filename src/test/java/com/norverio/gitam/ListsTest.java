@@ -80,4 +80,14 @@ public class ListsTest {
         RecyclerView list = open(Events.class, 0);
         assertEquals(0, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void serverErrorLeavesEachListEmpty() throws Exception {
+        TestServer.answerError("/events.php");
+        assertEquals(0, open(Events.class, 0).getAdapter().getItemCount());
+        TestServer.answerError("/gallery.php");
+        assertEquals(0, open(ActGallery.class, 0).getAdapter().getItemCount());
+        TestServer.answerError("/training.php");
+        assertEquals(0, open(ActTraining.class, 0).getAdapter().getItemCount());
+    }
 }

@@ -54,6 +54,12 @@ public final class TestServer {
         ANSWERS.put(path, new MockResponse().setBody(json));
     }
 
+    /** Answers the path with a server error and no body from now on, and forgets earlier requests. */
+    public static void answerError(String path) {
+        REQUESTS.clear();
+        ANSWERS.put(path, new MockResponse().setResponseCode(500));
+    }
+
     /** Answers the path with a small PNG image. */
     public static void answerImage(String path) throws IOException {
         ByteArrayOutputStream png = new ByteArrayOutputStream();

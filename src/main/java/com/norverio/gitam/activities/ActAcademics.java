@@ -222,6 +222,10 @@ public class ActAcademics extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResGetBatches> call, Response<ResGetBatches> response) {
                 loading.dismiss();
+                // An error reply has no body. The spinner then keeps whatever entries it had.
+                if (response.body() == null) {
+                    return;
+                }
                 int statusCode = response.code();
                 String message = response.message();
 
@@ -267,7 +271,7 @@ public class ActAcademics extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
                 // Only a "SUCCESS" status, in any letter case, replaces the list. Any other status
                 // leaves the previous results showing.
-                if(response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
+                if(response.body() != null && response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
                     // The list is cleared and refilled in place because the adapter holds this
                     // same list instance.
                     world4.clear();

@@ -86,7 +86,7 @@ public class ActGallery extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
                 // Only a "SUCCESS" status, in any letter case, replaces the items. Any other
                 // status leaves the grid as it was.
-                if(response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
+                if(response.body() != null && response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
                     // The list is cleared and refilled in place because the adapter was built on
                     // this exact list.
                     world4.clear();

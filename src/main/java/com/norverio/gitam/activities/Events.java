@@ -78,7 +78,7 @@ public class Events extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
                 // Only a "SUCCESS" status, in any letter case, replaces the events. Any other
                 // status leaves the list as it was.
-                if(response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
+                if(response.body() != null && response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
                     // The list is cleared and refilled in place because the adapter holds this
                     // same list instance.
                     world4.clear();
