@@ -62,7 +62,7 @@ public class ActAcademics extends AppCompatActivity {
      */
     int batchPos=0, semPos=0;
 
-    ArrayList<Academic> world4;
+    ArrayList<Academic> academics;
     private AdapterAcademics obj_adapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -166,13 +166,13 @@ public class ActAcademics extends AppCompatActivity {
             }
         });
 
-        world4 = new ArrayList<>();
+        academics = new ArrayList<>();
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         tvMsg = (TextView) findViewById(R.id.txt_msg);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        obj_adapter = new AdapterAcademics(world4,this,recyclerView);
+        obj_adapter = new AdapterAcademics(academics,this,recyclerView);
         recyclerView.setAdapter(obj_adapter);
 
         // Batches are requested only here. If the device is offline at creation, the batch spinner
@@ -274,9 +274,9 @@ public class ActAcademics extends AppCompatActivity {
                 if(response.body() != null && response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
                     // The list is cleared and refilled in place because the adapter holds this
                     // same list instance.
-                    world4.clear();
+                    academics.clear();
                     ArrayList<Academic> mList = response.body().getAcademics();
-                    world4.addAll(mList);
+                    academics.addAll(mList);
                     obj_adapter.notifyDataSetChanged();
                 }
             }

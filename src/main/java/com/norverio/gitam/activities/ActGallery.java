@@ -37,7 +37,7 @@ public class ActGallery extends AppCompatActivity {
 
     TextView tvMsg;
 
-    ArrayList<ItemGallery> world4;
+    ArrayList<ItemGallery> gallery;
     private AdapterGallery obj_adapter;
 
     @Override
@@ -49,13 +49,13 @@ public class ActGallery extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        world4 = new ArrayList<>();
+        gallery = new ArrayList<>();
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         tvMsg = (TextView) findViewById(R.id.txt_msg);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(new GridLayoutManager(this,2));
-        obj_adapter = new AdapterGallery(world4,this,recyclerView);
+        obj_adapter = new AdapterGallery(gallery,this,recyclerView);
         recyclerView.setAdapter(obj_adapter);
 
         // If the device is offline at creation, no request is made and nothing retries, so the
@@ -89,9 +89,9 @@ public class ActGallery extends AppCompatActivity {
                 if(response.body() != null && response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
                     // The list is cleared and refilled in place because the adapter was built on
                     // this exact list.
-                    world4.clear();
+                    gallery.clear();
                     ArrayList<ItemGallery> mList = response.body().getGallery();
-                    world4.addAll(mList);
+                    gallery.addAll(mList);
                     obj_adapter.notifyDataSetChanged();
                 }
             }

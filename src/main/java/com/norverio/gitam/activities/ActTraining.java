@@ -35,7 +35,7 @@ public class ActTraining extends AppCompatActivity {
     ProgressBar progressBar;
     TextView tvMsg;
 
-    ArrayList<ItemTraining> world4;
+    ArrayList<ItemTraining> trainings;
     private AdapterTraining obj_adapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,13 +46,13 @@ public class ActTraining extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        world4 = new ArrayList<>();
+        trainings = new ArrayList<>();
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         tvMsg = (TextView) findViewById(R.id.txt_msg);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        obj_adapter = new AdapterTraining(world4,this,recyclerView);
+        obj_adapter = new AdapterTraining(trainings,this,recyclerView);
         recyclerView.setAdapter(obj_adapter);
 
         // If the device is offline at creation, no request is made and nothing retries, so the
@@ -79,9 +79,9 @@ public class ActTraining extends AppCompatActivity {
                 if(response.body() != null && response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
                     // The list is cleared and refilled in place because the adapter holds this
                     // same list instance.
-                    world4.clear();
+                    trainings.clear();
                     ArrayList<ItemTraining> mList = response.body().getTrainings();
-                    world4.addAll(mList);
+                    trainings.addAll(mList);
                     obj_adapter.notifyDataSetChanged();
                 }
             }

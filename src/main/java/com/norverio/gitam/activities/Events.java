@@ -36,7 +36,7 @@ public class Events extends AppCompatActivity {
     ProgressBar progressBar;
 
     TextView tvMsg;
-    ArrayList<Event> world4;
+    ArrayList<Event> events;
     private AdapterEvents obj_adapter;
 
     @Override
@@ -48,13 +48,13 @@ public class Events extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        world4 = new ArrayList<>();
+        events = new ArrayList<>();
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         tvMsg = (TextView) findViewById(R.id.txt_msg);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        obj_adapter = new AdapterEvents(world4,this,recyclerView);
+        obj_adapter = new AdapterEvents(events,this,recyclerView);
         recyclerView.setAdapter(obj_adapter);
 
         // If the device is offline at creation, no request is made and nothing retries, so the
@@ -81,9 +81,9 @@ public class Events extends AppCompatActivity {
                 if(response.body() != null && response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
                     // The list is cleared and refilled in place because the adapter holds this
                     // same list instance.
-                    world4.clear();
+                    events.clear();
                     ArrayList<Event> mList = response.body().getEvents();
-                    world4.addAll(mList);
+                    events.addAll(mList);
                     obj_adapter.notifyDataSetChanged();
                 }
             }
