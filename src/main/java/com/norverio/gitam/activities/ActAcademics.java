@@ -51,7 +51,7 @@ public class ActAcademics extends AppCompatActivity {
     ProgressBar progressBar;
     TextView tvMsg;
     String batchId = "";
-    ArrayAdapter<String> sadapterSender,sadapterReciever;
+    ArrayAdapter<String> batchAdapter,semesterAdapter;
 
     int senderPos=0;
     String semester = "";
@@ -82,8 +82,8 @@ public class ActAcademics extends AppCompatActivity {
         // The placeholder goes in first so that position 0 never maps to a real batch.
         batchListName.add("Select Batch");
         batchListId.add("");
-        sadapterSender = new ArrayAdapter<String>(ActAcademics.this, android.R.layout.simple_spinner_dropdown_item, batchListName);
-        spBatch.setAdapter(sadapterSender);
+        batchAdapter = new ArrayAdapter<String>(ActAcademics.this, android.R.layout.simple_spinner_dropdown_item, batchListName);
+        spBatch.setAdapter(batchAdapter);
 
         spBatch.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -100,10 +100,10 @@ public class ActAcademics extends AppCompatActivity {
             }
         });
 
-        // The view ids are crossed with the variable names: R.id.img_dropdown2 opens the batch
-        // spinner, and R.id.img_dropdown opens the semester spinner.
-        ImageView img_dropdown = (ImageView) findViewById(R.id.img_dropdown2);
-        img_dropdown.setOnClickListener(new View.OnClickListener() {
+        // R.id.img_dropdown2 opens the batch spinner, and R.id.img_dropdown opens the semester
+        // spinner.
+        ImageView img_dropdown2 = (ImageView) findViewById(R.id.img_dropdown2);
+        img_dropdown2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 spBatch.performClick();
@@ -122,8 +122,8 @@ public class ActAcademics extends AppCompatActivity {
         semesterList.add("6");
         semesterList.add("7");
         semesterList.add("8");
-        sadapterReciever = new ArrayAdapter<String>(ActAcademics.this, android.R.layout.simple_spinner_dropdown_item, semesterList);
-        spSemester.setAdapter(sadapterReciever);
+        semesterAdapter = new ArrayAdapter<String>(ActAcademics.this, android.R.layout.simple_spinner_dropdown_item, semesterList);
+        spSemester.setAdapter(semesterAdapter);
 
         spSemester.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -138,8 +138,8 @@ public class ActAcademics extends AppCompatActivity {
             }
         });
 
-        ImageView img_dropdown2 = (ImageView) findViewById(R.id.img_dropdown);
-        img_dropdown2.setOnClickListener(new View.OnClickListener() {
+        ImageView img_dropdown = (ImageView) findViewById(R.id.img_dropdown);
+        img_dropdown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 spSemester.performClick();
@@ -158,7 +158,7 @@ public class ActAcademics extends AppCompatActivity {
                     } else if (semPos == 0) {
                         Toast.makeText(getApplicationContext(), "Please select Semester!", Toast.LENGTH_LONG).show();
                     } else {
-                        getAccademics();
+                        getAcademics();
                     }
                 } else {
                     Toast.makeText(ActAcademics.this, "No Internet Connection!!", Toast.LENGTH_LONG).show();
@@ -236,15 +236,15 @@ public class ActAcademics extends AppCompatActivity {
 
                 batchListName.add("Select Batch");
                 batchListId.add("");
-                ArrayList<Batch> senderIdListRes = response.body().getBatches();
-                for (int i = 0; i < senderIdListRes.size(); i++) {
-                    batchListId.add(senderIdListRes.get(i).getId());
-                    batchListName.add(senderIdListRes.get(i).getTitle());
+                ArrayList<Batch> batches = response.body().getBatches();
+                for (int i = 0; i < batches.size(); i++) {
+                    batchListId.add(batches.get(i).getId());
+                    batchListName.add(batches.get(i).getTitle());
                 }
                 Log.d("notifyDataSetChanged", "" + batchListName.size());
                 // The adapter was built on batchListName itself, so a notify is enough to show the
                 // new entries.
-                sadapterSender.notifyDataSetChanged();
+                batchAdapter.notifyDataSetChanged();
 
             }
 
@@ -259,7 +259,7 @@ public class ActAcademics extends AppCompatActivity {
         });
     }
 
-    private void getAccademics() {
+    private void getAcademics() {
 
         progressBar.setVisibility(View.VISIBLE);
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
