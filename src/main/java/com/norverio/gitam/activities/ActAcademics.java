@@ -226,9 +226,6 @@ public class ActAcademics extends AppCompatActivity {
                 if (response.body() == null) {
                     return;
                 }
-                int statusCode = response.code();
-                String message = response.message();
-
                 // Both lists are cleared and the placeholder is re-added before filling. This
                 // keeps index 0 and the id/name pairing intact on a reload.
                 batchListId.clear();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -53,7 +52,6 @@ public class ActGallery extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         tvMsg = (TextView) findViewById(R.id.txt_msg);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(new GridLayoutManager(this,2));
         obj_adapter = new AdapterGallery(gallery,this,recyclerView);
         recyclerView.setAdapter(obj_adapter);
